@@ -20,21 +20,20 @@ public class i3DXDomainRegistryItem {
 	 */
 	protected static i3DXDomainRegistryItem getDomainRegistryItem(String lineElements[]) throws i3DXDomainRegistryException {
 		_log.entry(lineElements.toString());
-		String list = null;
 		if (lineElements == null || lineElements.length < 2) {
-			list = lineElements.toString() + " is not a valid DomainRegistryItem";
-			i3DXDomainRegistryException mte = new i3DXDomainRegistryException(list);
-			_log.debug(mte.getMessage());
-			throw mte;
+			String message = lineElements.toString() + " is not a valid DomainRegistryItem";
+			i3DXDomainRegistryException ex = new i3DXDomainRegistryException(message);
+			_log.debug(ex.getMessage());
+			throw ex;
 		}
-		i3DXDomainRegistryItem mrcItem = new i3DXDomainRegistryItem();
-		mrcItem.setDomain(lineElements[0]);
-		mrcItem.setService(lineElements[1]);
+		i3DXDomainRegistryItem item = new i3DXDomainRegistryItem();
+		item.setDomain(lineElements[0]);
+		item.setService(lineElements[1]);
 		// Only a line with exactly three fields sets the relative path. Two fields, or four or
 		// more, leave it null.
-		mrcItem.setRelativePath(lineElements.length == 3 ? lineElements[2] : null);
-		_log.trace(mrcItem.toString());
-		return mrcItem;
+		item.setRelativePath(lineElements.length == 3 ? lineElements[2] : null);
+		_log.trace(item.toString());
+		return item;
 	}
 	
 	public String getDomain() {

@@ -32,9 +32,9 @@ public final class i3DXDomainRegistryURI {
 		// Because the pattern is anchored at both ends, find() only succeeds on a whole-string
 		// match.
 		if (!matcher.find()) {
-			i3DXDomainRegistryInvalidURIException ivu = new i3DXDomainRegistryInvalidURIException(uri == null ? "null" : uri);
-			_log.debug(ivu.getMessage());
-			throw ivu;
+			i3DXDomainRegistryInvalidURIException ex = new i3DXDomainRegistryInvalidURIException(uri == null ? "null" : uri);
+			_log.debug(ex.getMessage());
+			throw ex;
 		}
 
 		_schema = matcher.group(1);

@@ -40,7 +40,7 @@ public final class i3DXDomainRegistryCommon {
 		_log.entry();
 		_log.info("Reading content from " + pathToFile);
 
-		final List<String> subRegSubscribers = new ArrayList<>();
+		final List<String> keptLines = new ArrayList<>();
 
 		// try-with-resources closes the file even when reading fails; a missing file is also an
 		// IOException, so it surfaces wrapped.
@@ -54,7 +54,7 @@ public final class i3DXDomainRegistryCommon {
 				if (!currentLine.startsWith(startLinesToBeIgnored) && !currentLine.equalsIgnoreCase("")
 						&& ((++numLine > 1) || !performFirstLineSkip)) {
 					// Lines holding only whitespace are not empty and are kept.
-					subRegSubscribers.add(currentLine);
+					keptLines.add(currentLine);
 				}
 			}
 		} catch (IOException e) {
@@ -64,10 +64,10 @@ public final class i3DXDomainRegistryCommon {
 
 		}
 
-		_log.info("Content extracted (" + subRegSubscribers.size() + " items)");
+		_log.info("Content extracted (" + keptLines.size() + " items)");
 
 		// Empty when nothing is kept; never null.
-		return subRegSubscribers;
+		return keptLines;
 	}
 
 	/**
