@@ -37,12 +37,12 @@ public final class i3DXDomainRegistryFetchSourceManager {
 			// Each line is a source followed by its service. Any line without exactly two
 			// comma-separated fields is skipped silently. Example: "srcA,svc1" and "srcB,svc1"
 			// give svc1 -> [srcA, srcB].
-			String[] splitedLine = fedSearchSource.split(i3DXDomainRegistryConstants.REGISTRY_FILE_COMMA);
-			if (splitedLine.length != 2) {
+			String[] splitLine = fedSearchSource.split(i3DXDomainRegistryConstants.REGISTRY_FILE_COMMA);
+			if (splitLine.length != 2) {
 				continue;
 			}
-			String src = splitedLine[0];
-			String svc = splitedLine[1];
+			String src = splitLine[0];
+			String svc = splitLine[1];
 			if (!_fedSearchSources.containsKey(svc)) {
 				// This is wrapped in an ArrayList because Arrays.asList is fixed-size, and later
 				// sources for the same service are appended.
@@ -50,10 +50,10 @@ public final class i3DXDomainRegistryFetchSourceManager {
 				continue;
 			}
 			// Service already declared
-			List<String> svcs = _fedSearchSources.get(svc);
+			List<String> sources = _fedSearchSources.get(svc);
 			// A repeated source line for a service is kept once, in first-seen order.
-			if (!svcs.contains(src)) {
-				svcs.add(src);
+			if (!sources.contains(src)) {
+				sources.add(src);
 			}
 		}
 		_log.trace("FedSearch sources fully loaded: " + _fedSearchSources.size());
@@ -82,14 +82,12 @@ public final class i3DXDomainRegistryFetchSourceManager {
 	private static String getFedSearchSourceFilePath() {
 		_log.entry();
 		ClassLoader classLoader = i3DXDomainRegistryManager.class.getClassLoader();
-		URL resource;
-		resource = i3DXDomainRegistryCommon.isCloud()
+		URL resource = i3DXDomainRegistryCommon.isCloud()
 				? classLoader.getResource(i3DXDomainRegistryConstants.REGISTRY_FILE_PATH_FEDSEARCH_CLOUD)
 				: classLoader.getResource(i3DXDomainRegistryConstants.REGISTRY_FILE_PATH_FEDSEARCH_PREM);
 
 		if (System.getenv(i3DXDomainRegistryConstants.REGISTRY_ODT_ENV_VAR) != null) {
-			resource = i3DXDomainRegistryManager.class.getClassLoader()
-					.getResource(i3DXDomainRegistryConstants.REGISTRY_FILE_PATH_FEDSEARCH_ODT);
+			resource = classLoader.getResource(i3DXDomainRegistryConstants.REGISTRY_FILE_PATH_FEDSEARCH_ODT);
 		}
 		// The result is null when the resource is not on the classpath, and it is passed on to the
 		// reader unchanged.

@@ -49,12 +49,12 @@ public final class i3DXDomainRegistryManager {
 		String domain = new i3DXDomainRegistryURI(uri).getDomain();
 		i3DXDomainRegistryItem mapItem = _domainRegistryMap.get(domain);
 		if (mapItem == null) {
-			i3DXDomainRegistryDomainNotFoundException dnfex = new i3DXDomainRegistryDomainNotFoundException(domain);
-			_log.debug(dnfex.getMessage());
-			throw dnfex;
+			i3DXDomainRegistryDomainNotFoundException ex = new i3DXDomainRegistryDomainNotFoundException(domain);
+			_log.debug(ex.getMessage());
+			throw ex;
 		}
 		_log.debug(mapItem.toString());
-		return _domainRegistryMap.get(domain);
+		return mapItem;
 	}
 
 	/**
@@ -109,15 +109,13 @@ public final class i3DXDomainRegistryManager {
 	private static String getRegistryFilePath() {
 		_log.entry();
 		ClassLoader classLoader = i3DXDomainRegistryManager.class.getClassLoader();
-		URL resource;
-		resource = i3DXDomainRegistryCommon.isCloud()
+		URL resource = i3DXDomainRegistryCommon.isCloud()
 				? classLoader.getResource(i3DXDomainRegistryConstants.REGISTRY_FILE_PATH_CLOUD)
 				: classLoader.getResource(i3DXDomainRegistryConstants.REGISTRY_FILE_PATH_PREM);
 
 		// The ODT variable overrides the cloud setting whenever it is present.
 		if (System.getenv(i3DXDomainRegistryConstants.REGISTRY_ODT_ENV_VAR) != null) {
-			resource = i3DXDomainRegistryManager.class.getClassLoader()
-					.getResource(i3DXDomainRegistryConstants.REGISTRY_FILE_PATH_ODT);
+			resource = classLoader.getResource(i3DXDomainRegistryConstants.REGISTRY_FILE_PATH_ODT);
 		}
 		String registryFilePath = resource == null ? null : resource.getPath();
 		_log.trace("Current file path: " + registryFilePath);
@@ -135,11 +133,11 @@ public final class i3DXDomainRegistryManager {
 		for (String line : allLines) {
 			String lineElements[] = line.split(i3DXDomainRegistryConstants.REGISTRY_FILE_COMMA);
 			try {
-				i3DXDomainRegistryItem mrcItem = i3DXDomainRegistryItem.getDomainRegistryItem(lineElements);
-				_log.debug("Adding " + mrcItem.toString());
+				i3DXDomainRegistryItem item = i3DXDomainRegistryItem.getDomainRegistryItem(lineElements);
+				_log.debug("Adding " + item.toString());
 				// A later line with the same domain replaces the earlier item.
-				outputMap.put(mrcItem.getDomain(), mrcItem);
-			} catch (Exception dri) {
+				outputMap.put(item.getDomain(), item);
+			} catch (Exception ex) {
 				// Any failure on one line skips only that line and never aborts the load.
 				_log.debug("Invalid i3DXDomainRegistryItem: " + line);
 			}
