@@ -30,7 +30,7 @@ final class i3DXDomainRegistryConstants {
 	 * These are the prefix, separator and suffix put around domain and resource id. They must stay
 	 * in step with REGISTRY_URI_REGEX, or built URIs will fail to parse.
 	 */
-	static final String[] REGISTRY_URI_GRP0 = { "i3dx:", "!", "" };
+	static final String[] REGISTRY_URI_PARTS = { "i3dx:", "!", "" };
 
 	// Cloud or On-Prem definition
 	static final String REGISTRY_CLOUD_ENV_VAR = "DS_IN_CLOUD";

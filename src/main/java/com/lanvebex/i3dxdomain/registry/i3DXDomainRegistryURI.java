@@ -59,9 +59,9 @@ public final class i3DXDomainRegistryURI {
 	}
 
 	private static String buildURIFromElements(String domain, String resourceId) {
-		return String.format("%s%s%s%s%s", i3DXDomainRegistryConstants.REGISTRY_URI_GRP0[0], domain,
-				i3DXDomainRegistryConstants.REGISTRY_URI_GRP0[1], resourceId,
-				i3DXDomainRegistryConstants.REGISTRY_URI_GRP0[2]);
+		return String.format("%s%s%s%s%s", i3DXDomainRegistryConstants.REGISTRY_URI_PARTS[0], domain,
+				i3DXDomainRegistryConstants.REGISTRY_URI_PARTS[1], resourceId,
+				i3DXDomainRegistryConstants.REGISTRY_URI_PARTS[2]);
 	}
 
 	public String getSchema() {
